@@ -1,0 +1,46 @@
+package com.cynelor.scanyourdocuments;
+
+import android.content.Context;
+import android.os.Environment;
+import android.widget.Button;
+
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.pdf.PdfWriter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Writes a one-page PDF holding the given JPG, named like it. Every failure is silently ignored.
+ */
+public class CreatePDF{
+	Context context;
+	File file;
+	private Button createPDF;
+	private Button openPDF;
+	
+	public CreatePDF(File fileName, Context c){
+		file = fileName;
+		try {
+			Document document = new Document();
+			String storagePath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/scan_your_documents/PDF/";
+			File storageDir = new File(storagePath);
+			storageDir.mkdirs();
+			// Swaps the last three characters, so "a.jpg" becomes "a.pdf". This assumes a
+			// three-letter extension.
+			PdfWriter.getInstance(document, new FileOutputStream("mnt/sdcard/DCIM/scan_your_documents/PDF/" +
+					file.getName().substring(0, file.getName().length() - 3) +"pdf"));
+			document.open();
+			Image img = Image.getInstance("mnt/sdcard/DCIM/scan_your_documents/JPG/" +
+					file.getName());			
+			// Stretches to 500x700 points whatever the photo's aspect ratio.
+			img.scaleAbsoluteWidth(500);
+			img.scaleAbsoluteHeight(700);			
+			document.add(img);
+			document.close();
+		}
+		catch (Exception i) {
+		}
+	}
+}
