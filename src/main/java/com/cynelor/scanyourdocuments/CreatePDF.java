@@ -29,11 +29,10 @@ public class CreatePDF{
 			storageDir.mkdirs();
 			// Swaps the last three characters, so "a.jpg" becomes "a.pdf". This assumes a
 			// three-letter extension.
-			PdfWriter.getInstance(document, new FileOutputStream("mnt/sdcard/DCIM/scan_your_documents/PDF/" +
+			PdfWriter.getInstance(document, new FileOutputStream(storagePath +
 					file.getName().substring(0, file.getName().length() - 3) +"pdf"));
 			document.open();
-			Image img = Image.getInstance("mnt/sdcard/DCIM/scan_your_documents/JPG/" +
-					file.getName());			
+			Image img = Image.getInstance(file.getPath());			
 			// Stretches to 500x700 points whatever the photo's aspect ratio.
 			img.scaleAbsoluteWidth(500);
 			img.scaleAbsoluteHeight(700);			
