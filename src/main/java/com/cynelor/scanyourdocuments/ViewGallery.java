@@ -24,9 +24,9 @@ import java.io.File;
  */
 public class ViewGallery extends Activity {
 	/**
-	 * "next" shows files[index] and then advances. "previous" steps back first and then shows.
+	 * The index of the file on screen, -1 while none has been shown.
 	 */
-	int indexScreenshot = 0;
+	int indexScreenshot = -1;
 	String storagePath = null;
 	File storageDir;
 	File[] files;
@@ -42,11 +42,10 @@ public class ViewGallery extends Activity {
 			public void onClick(View v) {
 				if (files.length == 0) {
 				} else {
-					// Past the end the index is held at length, so the next "previous" lands on
-					// the last file.
-					if (indexScreenshot > files.length-1) { 
-						indexScreenshot = files.length;
+					// On the last file the index stays there.
+					if (indexScreenshot >= files.length-1) { 
 					} else {
+						indexScreenshot++;
 						String imgName = "";
 						try {
 							String fileNamePath = String.valueOf(files[indexScreenshot]);
@@ -64,7 +63,6 @@ public class ViewGallery extends Activity {
 						try {
 							Drawable d = Drawable.createFromPath(files[indexScreenshot].toString());
 							MyImageView.setImageDrawable(d);
-							indexScreenshot++;
 						} catch (Exception e) {
 						}
 					}
@@ -79,12 +77,11 @@ public class ViewGallery extends Activity {
 			public void onClick(View v) {
 				if (files.length == 0) {
 				} else {
-					indexScreenshot--;
-					// Below zero nothing is shown; the index is just pinned to 0.
-					if (indexScreenshot < 0) {
-						indexScreenshot = 0;
+					// On the first file, or before any is shown, the index stays.
+					if (indexScreenshot <= 0) {
 					} 
 					else {
+						indexScreenshot--;
 						String imgName = "";
 						try {
 							String fileNamePath = String.valueOf(files[indexScreenshot]);
@@ -131,11 +128,8 @@ public class ViewGallery extends Activity {
 		button4.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				if (files.length == 0) {
+				if (indexScreenshot < 0) {
 				} else {
-					if (indexScreenshot >= files.length) { 
-						indexScreenshot = files.length - 1;
-					}
 					String path = String.valueOf(files[indexScreenshot]);
 					// PDF twin path: replace the first "JPG/" with "PDF/" and the last three
 					// characters with "pdf".
@@ -190,11 +184,8 @@ public class ViewGallery extends Activity {
 		button5.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				if (files.length == 0) {
+				if (indexScreenshot < 0) {
 				} else {
-					if (indexScreenshot >= files.length) { 
-						indexScreenshot = files.length - 1;
-					}
 					
 					
 					final String path = String.valueOf(files[indexScreenshot]);
@@ -242,10 +233,6 @@ public class ViewGallery extends Activity {
 										startActivity(i);
 										finish();
 									}
-									// Runs on every OK, including after the rename branch has
-									// already started a new instance.
-									finish();
-									startActivity(getIntent());
 								}
 							});
 					builder.setNegativeButton("Cancel",
@@ -267,13 +254,10 @@ public class ViewGallery extends Activity {
 		button6.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				if (files.length == 0) {
+				if (indexScreenshot < 0) {
 					
 				} else {
 
-					if (indexScreenshot >= files.length) { 
-						indexScreenshot = files.length - 1;
-					}
 					String path = String.valueOf(files[indexScreenshot]);
 					int ind = path.indexOf("JPG/");
 					String prePart = path.substring(0, ind);
