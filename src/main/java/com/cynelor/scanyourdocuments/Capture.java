@@ -84,12 +84,13 @@ public class Capture extends Activity{
 					Toast.makeText(Capture.this, whereSaveIs  , Toast.LENGTH_LONG).show();					
 				} 
 				catch (Exception e) {
-					Toast.makeText(Capture.this, storagePath.substring(0, storagePath.length()-4) +"PDF/", Toast.LENGTH_LONG).show();	
+					Toast.makeText(Capture.this, "The photo could not be saved.", Toast.LENGTH_LONG).show();	
+					return;
 				}
 
 				Context context = getApplicationContext();
 				// CreatePDF reads the JPG back from disk, so this must come after the stream is
-				// closed. It also runs when the write failed.
+				// closed, and is skipped when the write failed.
 				CreatePDF toCreatePdf = new CreatePDF(file,context);			
 			}
 		});

@@ -3,6 +3,7 @@ package com.cynelor.scanyourdocuments;
 import android.content.Context;
 import android.os.Environment;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Image;
@@ -12,7 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Writes a one-page PDF holding the given JPG, named like it. Every failure is silently ignored.
+ * Writes a one-page PDF holding the given JPG, named like it. A failure is shown in a toast.
  */
 public class CreatePDF{
 	Context context;
@@ -40,6 +41,7 @@ public class CreatePDF{
 			document.close();
 		}
 		catch (Exception i) {
+			Toast.makeText(c, "The PDF could not be saved.", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -289,8 +289,11 @@ public class ViewGallery extends Activity {
 		text = (TextView) findViewById(R.id.textview_location);
 
 		// Every click handler reads files.length, so this must be set in onCreate. Browse order is
-		// whatever listFiles returns.
+		// whatever listFiles returns; a folder that cannot be listed gives an empty list.
 		files = (new File(storagePath)).listFiles();
+		if (files == null) {
+			files = new File[0];
+		}
 		if (files.length == 0) {
 					
 			

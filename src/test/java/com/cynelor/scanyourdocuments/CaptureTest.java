@@ -80,4 +80,11 @@ public class CaptureTest {
 		capture.findViewById(R.id.saveImage).performClick();
 		assertNotNull(ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void pdfFailureIsShown() {
+		Capture capture = Robolectric.buildActivity(Capture.class).setup().get();
+		new CreatePDF(new File(Environment.getExternalStorageDirectory(), "missing.jpg"), capture);
+		assertNotNull(ShadowToast.getTextOfLatestToast());
+	}
 }

@@ -150,4 +150,13 @@ public class ViewGalleryTest {
 		click(gallery, R.id.previous_screenshot);
 		assertNothingHappens(gallery);
 	}
+
+	@Test
+	public void unlistableFolderOpensAnEmptyGallery() throws Exception {
+		root.mkdirs();
+		new FileOutputStream(new File(root, "JPG")).close();
+		ViewGallery gallery = Robolectric.buildActivity(ViewGallery.class).setup().get();
+		click(gallery, R.id.next_screenshot);
+		assertNothingHappens(gallery);
+	}
 }
