@@ -112,9 +112,9 @@ public class ViewGallery extends Activity {
 			public void onClick(View v) {
 				AlertDialog.Builder builder1 = new AlertDialog.Builder(
 						ViewGallery.this);
-				String strDeleteText = getResources().getString(R.string.contactUs);
-				strDeleteText = strDeleteText +"\n\n info@mail.example  \n\n help@mail.example";
-				builder1.setMessage(strDeleteText);
+				String strContactText = getResources().getString(R.string.contactUs);
+				strContactText = strContactText +"\n\n info@mail.example  \n\n help@mail.example";
+				builder1.setMessage(strContactText);
 				builder1.setCancelable(true);
 				builder1.setPositiveButton("OK", null);
 
@@ -193,11 +193,11 @@ public class ViewGallery extends Activity {
 					String prePart = path.substring(0, ind);
 					String desPart = path.substring(ind + 4);
 					String additionalPart = desPart.substring(0,desPart.length() - 3);
-					final String pdfTodelete = prePart + "PDF/" + additionalPart
+					final String pdfPath = prePart + "PDF/" + additionalPart
 							+ "pdf";
 					
 					// file extension (with dot) of the image, e.g. ".jpg"
-					final String domain = path.substring(pdfTodelete.length()-4);
+					final String extension = path.substring(pdfPath.length()-4);
 				
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -219,10 +219,10 @@ public class ViewGallery extends Activity {
 									if (m_Text.length() > 1) {
 										File oldFile = new File(path);
 										File newFile = new File(storagePath
-												+ m_Text + domain);
+												+ m_Text + extension);
 										oldFile.renameTo(newFile);
 										
-										File oldpdfFile = new File(pdfTodelete);
+										File oldpdfFile = new File(pdfPath);
 										// Keeps the pair matched by giving the PDF the same new
 										// base name in the PDF folder.
 										File newpdfFile = new File(storagePath.substring(0, storagePath.length()-4) + "PDF/" + m_Text + ".pdf");
@@ -263,13 +263,13 @@ public class ViewGallery extends Activity {
 					String prePart = path.substring(0, ind);
 					String desPart = path.substring(ind + 4);
 					String additionalPart = desPart.substring(0,	desPart.length() - 3);
-					String pdfTodelete = prePart + "PDF/" + additionalPart
+					String pdfPath = prePart + "PDF/" + additionalPart
 							+ "pdf";
 					try {
 						
 						Intent sendIntent = new Intent(Intent.ACTION_SEND);
 						sendIntent.putExtra("sms_body", "default content");
-						Uri uri = Uri.parse("file://" + pdfTodelete);
+						Uri uri = Uri.parse("file://" + pdfPath);
 						sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
 						sendIntent.setType("vnd.android-dir/mms-sms");
 						ViewGallery.this.startActivity(sendIntent);
