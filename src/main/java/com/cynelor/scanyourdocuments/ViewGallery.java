@@ -37,8 +37,8 @@ public class ViewGallery extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_viewgallery);
 
-		Button button1 = (Button) findViewById(R.id.next_screenshot);
-		button1.setOnClickListener(new OnClickListener() {
+		Button btn_nextScreenshot = (Button) findViewById(R.id.next_screenshot);
+		btn_nextScreenshot.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				if (files.length == 0) {
 				} else {
@@ -71,8 +71,8 @@ public class ViewGallery extends Activity {
 
 		});
 
-		Button button2 = (Button) findViewById(R.id.previous_screenshot);
-		button2.setOnClickListener(new OnClickListener() {
+		Button btn_previousScreenshot = (Button) findViewById(R.id.previous_screenshot);
+		btn_previousScreenshot.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				if (files.length == 0) {
@@ -106,8 +106,8 @@ public class ViewGallery extends Activity {
 			}
 		});
 
-		Button button3 = (Button) findViewById(R.id.button_contact);
-		button3.setOnClickListener(new OnClickListener() {
+		Button btn_contact = (Button) findViewById(R.id.button_contact);
+		btn_contact.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				AlertDialog.Builder builder1 = new AlertDialog.Builder(
@@ -124,8 +124,8 @@ public class ViewGallery extends Activity {
 			}
 		});
 
-		Button button4 = (Button) findViewById(R.id.button_delete);
-		button4.setOnClickListener(new OnClickListener() {
+		Button btn_delete = (Button) findViewById(R.id.button_delete);
+		btn_delete.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				if (indexScreenshot < 0) {
@@ -180,8 +180,8 @@ public class ViewGallery extends Activity {
 			}
 		});
 
-		Button button5 = (Button) findViewById(R.id.button_rename);
-		button5.setOnClickListener(new OnClickListener() {
+		Button btn_rename = (Button) findViewById(R.id.button_rename);
+		btn_rename.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				if (indexScreenshot < 0) {
@@ -250,8 +250,8 @@ public class ViewGallery extends Activity {
 			}
 		});
 
-		Button button6 = (Button) findViewById(R.id.button_send);
-		button6.setOnClickListener(new OnClickListener() {
+		Button btn_send = (Button) findViewById(R.id.button_send);
+		btn_send.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
 				if (indexScreenshot < 0) {
