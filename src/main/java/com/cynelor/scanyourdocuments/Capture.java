@@ -91,7 +91,7 @@ public class Capture extends Activity{
 				Context context = getApplicationContext();
 				// CreatePDF reads the JPG back from disk, so this must come after the stream is
 				// closed, and is skipped when the write failed.
-				CreatePDF toCreatePdf = new CreatePDF(file,context);			
+				new CreatePDF(file,context);			
 			}
 		});
 	}	
